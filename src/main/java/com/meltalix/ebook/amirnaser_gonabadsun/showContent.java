@@ -1103,7 +1103,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 
 						categoryId = postDetail.getString("categoryId");
 						categoryTitle = postDetail.getString("categoryTitle");
-						postDetail.getInt("categoryPos");
+						categoryPos = postDetail.getInt("categoryPos");
 
 					} catch (Exception e) {
 						categoryId = "0";
@@ -1210,7 +1210,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 
 		@Override
 		public int getPageIconResId(int position) {
-			return ICONS[pageSort[position]];
+			return ICONS[position];
 		}
 
 		@SuppressWarnings({ "deprecation" })
@@ -1226,7 +1226,10 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 					LayoutInflater li = (LayoutInflater) context
 							.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					view = li.inflate(R.layout.post_files_target, container, false);
-					showPostFiles(view);
+					if (fileCursor.getCount() == 1 && isVideoFile(fileCursor))
+						showVideoView(view);
+					else
+						showPostFiles(view);
 					break;
 				case 1:
 					LayoutInflater li2 = (LayoutInflater) context
