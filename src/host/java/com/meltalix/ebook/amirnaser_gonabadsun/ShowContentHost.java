@@ -21,6 +21,7 @@ import contentserver.ContentServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -58,11 +59,13 @@ public class ShowContentHost {
 
 	/** Runs the main looper until the post's fetch, if any, has ended. */
 	public static void settle(showContent activity) throws InterruptedException {
-		for (int i = 0; i < 400; i++) {
+		idleUntil(() -> activity.asyncTask == null || activity.asyncTask.getStatus() == AsyncTask.Status.FINISHED);
+	}
+
+	/** Runs the main looper until done says so, or for 20 seconds at most, as background work ends. */
+	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (activity.asyncTask == null || activity.asyncTask.getStatus() == AsyncTask.Status.FINISHED) {
-				break;
-			}
 			Thread.sleep(50);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
