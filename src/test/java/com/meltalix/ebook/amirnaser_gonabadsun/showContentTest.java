@@ -136,6 +136,10 @@ public class showContentTest {
 				+ ((TextView) dialog.findViewById(R.id.dialogMessage)).getText();
 	}
 
+	static showContent.PostPagerAdapter pages(showContent activity) {
+		return (showContent.PostPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
+	}
+
 	static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
@@ -175,8 +179,7 @@ public class showContentTest {
 		assertEquals("<p>From server</p>", query("select content from tbl_posts where onlineId=5").getString(0));
 		assertEquals(2, query("select sort from tbl_category where id=3").getInt(0));
 		assertEquals("Audio", query("select title from tbl_post_file where onlineId=11").getString(0));
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-		showContent.PostPagerAdapter adapter = (showContent.PostPagerAdapter) pager.getAdapter();
+		showContent.PostPagerAdapter adapter = pages(activity);
 		assertEquals(2, adapter.getCount());
 		assertEquals(R.drawable.tab_home, adapter.getPageIconResId(0));
 		assertEquals(R.drawable.tab_download, adapter.getPageIconResId(1));
@@ -376,10 +379,8 @@ public class showContentTest {
 		long id = store("", 0, 0);
 		addFile(id, "Book", "http://localhost/b.pdf");
 		showContent activity = open("ofId", id);
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-		assertEquals(1, pager.getAdapter().getCount());
-		assertEquals(R.drawable.tab_download,
-				((showContent.PostPagerAdapter) pager.getAdapter()).getPageIconResId(0));
+		assertEquals(1, pages(activity).getCount());
+		assertEquals(R.drawable.tab_download, pages(activity).getPageIconResId(0));
 	}
 
 	@Test
@@ -387,8 +388,7 @@ public class showContentTest {
 		long id = store("<p>Video</p>", 0, 0);
 		addFile(id, "Clip", "/sdcard/clip.mp4");
 		showContent activity = open("ofId", id);
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-		assertEquals(R.drawable.ic_about_1, ((showContent.PostPagerAdapter) pager.getAdapter()).getPageIconResId(1));
+		assertEquals(R.drawable.ic_about_1, pages(activity).getPageIconResId(1));
 		ShadowVideoView video = shadowOf(activity.mv);
 		assertEquals("/sdcard/clip.mp4", video.getVideoPath());
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
