@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: Robolectric hosts showContent. Arguments are key=value: posts (a folder for the
- * content-server stand-in), sql (a file of statements run first on the app's database), and the
- * Intent's extras title, onId, ofId, postList, position, notId, dlId. Prints what the screen shows.
+ * content-server stand-in), sql (a file of statements run first on the app's database), grant (a
+ * permission the app is granted, as where Bazaar is installed), and the Intent's extras title, onId, ofId, postList, position, notId, dlId. Prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowContentHost {
@@ -77,6 +77,9 @@ public class ShowContentHost {
 		String server = System.getProperty("host.server");
 		if (server != null) {
 			app.getSharedPreferences("SETTING", 0).edit().putString("serverUrl", server).commit();
+		}
+		if (System.getProperty("host.grant") != null) {
+			shadowOf(app).grantPermissions(System.getProperty("host.grant"));
 		}
 		String sql = System.getProperty("host.sql");
 		if (sql != null) {
