@@ -127,14 +127,19 @@ public class ShowContentHost {
 		if (activity.mv != null) {
 			System.out.println("video: " + shadowOf(activity.mv).getVideoPath());
 		}
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog instanceof AlertDialog && dialog.isShowing()) {
-			System.out.println("dialog: " + shadowOf((AlertDialog) dialog).getTitle() + " / "
-					+ shadowOf((AlertDialog) dialog).getMessage());
-		} else if (dialog != null && dialog.isShowing()) {
-			System.out.println("dialog: " + ((TextView) dialog.findViewById(R.id.dialogTitle)).getText() + " / "
-					+ ((TextView) dialog.findViewById(R.id.dialogMessage)).getText());
+		if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+			System.out.println("dialog: " + dialogText());
 		}
+	}
+
+	/** The title and message of the latest dialog. */
+	public static String dialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog instanceof AlertDialog) {
+			return shadowOf((AlertDialog) dialog).getTitle() + " / " + shadowOf((AlertDialog) dialog).getMessage();
+		}
+		return ((TextView) dialog.findViewById(R.id.dialogTitle)).getText() + " / "
+				+ ((TextView) dialog.findViewById(R.id.dialogMessage)).getText();
 	}
 
 	static String rowText(ViewGroup row) {

@@ -1,5 +1,6 @@
 package com.meltalix.ebook.amirnaser_gonabadsun;
 
+import static com.meltalix.ebook.amirnaser_gonabadsun.ShowContentHost.dialogText;
 import static com.meltalix.ebook.amirnaser_gonabadsun.ShowContentHost.idleUntil;
 import static com.meltalix.ebook.amirnaser_gonabadsun.ShowContentHost.settle;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentValues;
@@ -109,12 +109,8 @@ public class showContentTest {
 		return db.insert("tbl_downloads", null, values);
 	}
 
-	showContent open(String key, long id, String... extras) throws Exception {
-		Intent intent = new Intent(app, showContent.class).putExtra("title", "Title").putExtra(key, (int) id);
-		for (int i = 0; i < extras.length; i += 2) {
-			intent.putExtra(extras[i], extras[i + 1]);
-		}
-		return open(intent);
+	showContent open(String key, long id) throws Exception {
+		return open(new Intent(app, showContent.class).putExtra("title", "Title").putExtra(key, (int) id));
 	}
 
 	showContent open(Intent intent) throws Exception {
@@ -127,15 +123,6 @@ public class showContentTest {
 		return shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
 	}
 
-	static String dialogText() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog instanceof AlertDialog) {
-			return shadowOf((AlertDialog) dialog).getTitle() + " / " + shadowOf((AlertDialog) dialog).getMessage();
-		}
-		return ((TextView) dialog.findViewById(R.id.dialogTitle)).getText() + " / "
-				+ ((TextView) dialog.findViewById(R.id.dialogMessage)).getText();
-	}
-
 	static showContent.PostPagerAdapter pages(showContent activity) {
 		return (showContent.PostPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
 	}
@@ -144,9 +131,9 @@ public class showContentTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	static View popupButton(showContent activity, int id) {
+	View popupButton(showContent activity, int id) {
 		activity.findViewById(R.id.postTitle).performClick();
-		PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
 		return popup.getContentView().findViewById(id);
 	}
 
