@@ -27,7 +27,7 @@ final class NextPostClickListener implements View.OnClickListener {
 					outer.getIntent().getExtras().getString("postList"));
 		}
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		Bundle bndlanimation =
 				ActivityOptions.makeCustomAnimation(outer, R.anim.animation3,
 						R.anim.animation4).toBundle();

@@ -30,7 +30,7 @@ final class PrevPostClickListener implements View.OnClickListener {
 				ActivityOptions.makeCustomAnimation(outer, R.anim.animation5,
 						R.anim.animation6).toBundle();
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		if (outer.getIntent().hasExtra("position")) {
 			intent.putExtra("position",
 					outer.getIntent().getExtras().getInt("position") - 1);

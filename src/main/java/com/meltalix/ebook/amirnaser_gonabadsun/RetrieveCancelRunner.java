@@ -1,5 +1,7 @@
 package com.meltalix.ebook.amirnaser_gonabadsun;
 
+import android.os.AsyncTask;
+
 final class RetrieveCancelRunner implements Runnable {
 	final showContent outer;
 
@@ -9,9 +11,9 @@ final class RetrieveCancelRunner implements Runnable {
 
 	@Override
 	public void run() {
-		if (outer.asyncTask != null) {
-			outer.asyncTask.cancel(true);
+		if (outer.asyncTask != null && outer.asyncTask.getStatus() != AsyncTask.Status.FINISHED) {
 			outer.failedRetrieve(outer);
+			outer.asyncTask.cancel(true);
 		}
 	}
 }

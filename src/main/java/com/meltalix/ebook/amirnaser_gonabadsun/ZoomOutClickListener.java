@@ -20,7 +20,7 @@ final class ZoomOutClickListener implements View.OnClickListener {
 		if (outer.webView != null) {
 
 			WebSettings s = outer.webView.getSettings();
-			int zoom = s.getTextZoom() - 20;
+			int zoom = Math.max(s.getTextZoom() - 20, 20);
 			s.setTextZoom(zoom);
 			SharedPreferences.Editor editor = outer.prefs.edit();
 			editor.putInt("textZoom", zoom);

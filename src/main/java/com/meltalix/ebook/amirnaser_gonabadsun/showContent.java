@@ -17,6 +17,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -322,6 +323,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 		Log.d("idid", "onlineId:" + onlineId);
 		Log.d("idid", "offlineId:" + offlineId);
 		mIntentFilter = new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED");
+		mIntentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		if (onlineId == 0 && offlineId == 0) {
 			findViewById(R.id.postTarget).setVisibility(View.INVISIBLE);
 			findViewById(R.id.postMessageTarget).setVisibility(View.VISIBLE);
@@ -760,6 +762,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 			rsaC.moveToFirst();
 			rsa = rsaC.getString(rsaC.getColumnIndex("value"));
 		}
+		rsaC.close();
 		return rsa;
 	}
 
@@ -796,7 +799,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 						}
 						ContentValues values = new ContentValues();
 						values.put("faved", i);
-						values.put("favedTime", (int) System.currentTimeMillis());
+						values.put("favedTime", System.currentTimeMillis());
 
 						db.update("tbl_posts", values, "id=" + offlineId, null);
 					}
@@ -813,6 +816,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 				showPayment(rsa, sku);
 
 			}
+			appBilling.close();
 		}
 	}
 
@@ -899,6 +903,8 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 	private Boolean setPost(int ofId, int onId) {
 		if (!db.isOpen())
 			db = dbh.open();
+		if (post != null && (ofId != 0 || onId != 0))
+			post.close();
 		if (ofId != 0) {
 			post = db.rawQuery("select * from tbl_posts where id=" + ofId + " limit 1", null);
 
@@ -945,6 +951,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 	private void getOnlinePost() {
 		findViewById(R.id.loading).setVisibility(View.VISIBLE);
 		succsGet = false;
+		running = true;
 		asyncTask = new getPostContent(getBaseContext());
 		asyncTask.execute(Helper.getValidUrl(getBaseContext(), "?module=postContent&postId="
 				+ onlineId, true));
@@ -1015,7 +1022,8 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 
 		@Override
 		protected void onCancelled() {
-			running = false;
+			if (asyncTask == this)
+				running = false;
 		}
 
 		@Override
@@ -1267,8 +1275,8 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 		webView = (WebView) view.findViewById(R.id.showContentView);
 		WebSettings settings = webView.getSettings();
 		settings.setAllowContentAccess(true);
-		settings.setAllowUniversalAccessFromFileURLs(true);
-		settings.setAllowFileAccessFromFileURLs(true);
+		settings.setAllowUniversalAccessFromFileURLs(false);
+		settings.setAllowFileAccessFromFileURLs(false);
 		settings.setDefaultTextEncodingName("utf-8");
 		settings.setJavaScriptEnabled(true);
 		settings.setAllowFileAccess(true);
@@ -1288,8 +1296,9 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 				.replaceAll("\\&zwnj\\;", " ");
 		String postContent = tpostContent;
 
-		webView.addJavascriptInterface(new JavaScriptInterface(getBaseContext(), offlineId),
-				"android");
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
+			webView.addJavascriptInterface(new JavaScriptInterface(getBaseContext(), offlineId),
+					"android");
 		webView.loadDataWithBaseURL(
 				"file:///android_asset/",
 				"<html><meta http-equiv='Content-Type' content='text/html; charset=UTF-8' />"
@@ -1359,6 +1368,8 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 		}
 		if (!db.isOpen())
 			db = dbh.open();
+		if (asyncTask == null && !running)
+			getOnlinePost();
 		runCycle();
 		super.onResume();
 
@@ -1373,6 +1384,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 		if (db.isOpen())
 			db.close();
 		if (asyncTask != null && !asyncTask.isCancelled()) {
+			running = asyncTask.getStatus() == AsyncTask.Status.FINISHED;
 			asyncTask.cancel(true);
 			asyncTask = null;
 		}
@@ -1427,6 +1439,8 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 	}
 
 	private void updateCursor() {
+		if (fileCursor != null)
+			fileCursor.close();
 		fileCursor = db
 				.rawQuery(
 						"select tbl_downloads.fileTitle as downloadTitle,tbl_downloads.id as dlId,tbl_downloads.type as "

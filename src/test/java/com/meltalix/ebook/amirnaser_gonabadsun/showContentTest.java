@@ -35,6 +35,8 @@ import contentserver.ContentServer;
 import ir.adad.Adad;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -119,6 +121,12 @@ public class showContentTest {
 		return controller.get();
 	}
 
+	ServerSocket silentServer() throws Exception {
+		ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		settings().putString("serverUrl", "http://localhost:" + silent.getLocalPort() + "/").commit();
+		return silent;
+	}
+
 	static String webContent(showContent activity) {
 		return shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
 	}
@@ -152,6 +160,8 @@ public class showContentTest {
 		assertEquals("Title", text(activity.getWindow().getDecorView(), R.id.postTitle));
 		assertTrue(webContent(activity).contains("<p>Stored text</p>"));
 		assertEquals(140, activity.webView.getSettings().getTextZoom());
+		assertFalse(activity.webView.getSettings().getAllowFileAccessFromFileURLs());
+		assertFalse(activity.webView.getSettings().getAllowUniversalAccessFromFileURLs());
 		assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.faveChecked)).isChecked());
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.loading).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.tabs).getVisibility());
@@ -171,6 +181,16 @@ public class showContentTest {
 		assertEquals(R.drawable.tab_home, adapter.getPageIconResId(0));
 		assertEquals(R.drawable.tab_download, adapter.getPageIconResId(1));
 		assertEquals(1, ((ListView) activity.findViewById(R.id.post_files)).getCount());
+
+		serve(12, post("<p>After pause</p>", ""));
+		try (ServerSocket silent = silentServer()) {
+			controller = Robolectric.buildActivity(showContent.class, new Intent(app, showContent.class)
+					.putExtra("title", "Title").putExtra("onId", 12)).setup().pause();
+		}
+		settings().putString("serverUrl", "http://localhost:" + port + "/").commit();
+		controller.resume();
+		settle(controller.get());
+		assertTrue(webContent(controller.get()).contains("<p>After pause</p>"));
 	}
 
 	@Test
@@ -187,6 +207,15 @@ public class showContentTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
+
+		try (ServerSocket silent = silentServer()) {
+			settings().putInt("timeout", 300).commit();
+			ShadowDialog.reset();
+			Robolectric.buildActivity(showContent.class, new Intent(app, showContent.class)
+					.putExtra("title", "Title").putExtra("onId", 42)).setup();
+			idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+			assertEquals("Problem to connect / Do you want to try again?", dialogText());
+		}
 	}
 
 	@Test
@@ -228,6 +257,15 @@ public class showContentTest {
 		idleUntil(() -> activity.asyncTask != null);
 		settle(activity);
 		assertTrue(webContent(activity).contains("<p>Arrived</p>"));
+
+		serve(13, post("<p>Over mobile data</p>", ""));
+		shadowOf(cm).setActiveNetworkInfo(null);
+		showContent waiting = open("onId", 13);
+		shadowOf(cm).setActiveNetworkInfo(network);
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idleUntil(() -> waiting.asyncTask != null);
+		settle(waiting);
+		assertTrue(webContent(waiting).contains("<p>Over mobile data</p>"));
 	}
 
 	@Test
