@@ -437,7 +437,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 						if (webView != null) {
 
 							WebSettings s = webView.getSettings();
-							int zoom = s.getTextZoom() - 20;
+							int zoom = Math.max(s.getTextZoom() - 20, 20);
 							s.setTextZoom(zoom);
 							SharedPreferences.Editor editor = prefs.edit();
 							editor.putInt("textZoom", zoom);
@@ -462,7 +462,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 										"postList"));
 							}
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							if (getIntent().hasExtra("position")) {
 								intent.putExtra("position",
 										getIntent().getExtras().getInt("position") + 1);
@@ -509,7 +509,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 									"position " + getIntent().getExtras().getInt("position"));
 							Intent intent = new Intent(showContent.this, showContent.class);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							if (getIntent().hasExtra("position")) {
 								intent.putExtra("position",
 										getIntent().getExtras().getInt("position") - 1);

@@ -280,12 +280,13 @@ public class showContentTest {
 
 	@Test
 	public void zoomIsKeptInSettings() throws Exception {
+		settings().putInt("textZoom", 40).commit();
 		showContent activity = open("ofId", store("<p>Zoom</p>", 0, 0));
 		popupButton(activity, R.id.btnZoomIn).performClick();
-		assertEquals(120, activity.webView.getSettings().getTextZoom());
-		popupButton(activity, R.id.btnZoomOut).performClick();
-		popupButton(activity, R.id.btnZoomOut).performClick();
-		assertEquals(80, app.getSharedPreferences("SETTING", Context.MODE_PRIVATE).getInt("textZoom", 0));
+		assertEquals(60, activity.webView.getSettings().getTextZoom());
+		for (int i = 0; i < 3; i++)
+			popupButton(activity, R.id.btnZoomOut).performClick();
+		assertEquals(20, app.getSharedPreferences("SETTING", Context.MODE_PRIVATE).getInt("textZoom", 0));
 	}
 
 	static final String POST_LIST = "[{\"type\":0,\"ofId\":1,\"onId\":0,\"title\":\"First\"},"
@@ -301,6 +302,7 @@ public class showContentTest {
 		popupButton(activity, R.id.btnNext).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(9, next.getIntExtra("onId", 0));
+		assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertEquals("Third", next.getStringExtra("title"));
 		assertEquals(1, next.getIntExtra("position", 0));
 		assertEquals(POST_LIST, next.getStringExtra("postList"));
@@ -315,6 +317,7 @@ public class showContentTest {
 		popupButton(activity, R.id.btnPrev).performClick();
 		Intent prev = shadowOf(activity).getNextStartedActivity();
 		assertEquals(1, prev.getIntExtra("ofId", 0));
+		assertTrue((prev.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertEquals(1, prev.getIntExtra("position", 0));
 		assertTrue(activity.isFinishing());
 	}
