@@ -14,20 +14,20 @@ final class MenuTouchInterceptor implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		int i = 1;
-		int j = (int) paramMotionEvent.getRawX();
-		int k = (int) paramMotionEvent.getRawY();
-		int[] arrayOfInt = new int[2];
-		paramView.getLocationOnScreen(arrayOfInt);
-		int m = arrayOfInt[0];
-		int n = arrayOfInt[i];
-		int i1 = paramView.getWidth();
-		int i2 = paramView.getHeight();
-		if ((j < m) || (j > m + i1) || (k < n) || (k > n + i2))
-			i = 0;
+	public boolean onTouch(View view, MotionEvent event) {
+		int inside = 1;
+		int x = (int) event.getRawX();
+		int y = (int) event.getRawY();
+		int[] location = new int[2];
+		view.getLocationOnScreen(location);
+		int left = location[0];
+		int top = location[1];
+		int width = view.getWidth();
+		int height = view.getHeight();
+		if ((x < left) || (x > left + width) || (y < top) || (y > top + height))
+			inside = 0;
 
-		if (i == 0)
+		if (inside == 0)
 			popupWindow.dismiss();
 		return false;
 	}

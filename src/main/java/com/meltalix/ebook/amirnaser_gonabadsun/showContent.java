@@ -11,11 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
@@ -29,7 +26,6 @@ import android.text.Spanned;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -353,55 +349,23 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 		View.OnClickListener menuClickListener = new View.OnClickListener() {
 
 			@SuppressWarnings("deprecation")
-			public void onClick(View paramView) {
-				LayoutInflater localLayoutInflater = (LayoutInflater) showContent.this
-						.getSystemService("layout_inflater");
+			public void onClick(View view) {
+				LayoutInflater inflater = (LayoutInflater) showContent.this
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-				final View localView1 = localLayoutInflater.inflate(R.layout.options_menu, null);
+				final View menuView = inflater.inflate(R.layout.options_menu, null);
 
 				@SuppressWarnings("deprecation")
-				final PopupWindow a = new PopupWindow(localView1, -2, -2);
-				a.setOutsideTouchable(true);
-				a.setTouchable(true);
-				a.setBackgroundDrawable(new BitmapDrawable());
-				a.setTouchInterceptor(new View.OnTouchListener() {
-
-					public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-						int i = 1;
-						int j = (int) paramMotionEvent.getRawX();
-						int k = (int) paramMotionEvent.getRawY();
-						int[] arrayOfInt = new int[2];
-						paramView.getLocationOnScreen(arrayOfInt);
-						int m = arrayOfInt[0];
-						int n = arrayOfInt[i];
-						int i1 = paramView.getWidth();
-						int i2 = paramView.getHeight();
-						if ((j < m) || (j > m + i1) || (k < n) || (k > n + i2))
-							i = 0;
-
-						if (i == 0)
-							a.dismiss();
-						return false;
-					}
-				});
-				Resources localResources = showContent.this.getResources();
-				Point localPoint1 = new Point();
-				Rect localRect = new Rect();
-				localPoint1.x = localResources.getDisplayMetrics().widthPixels;
-				localPoint1.y = localResources.getDisplayMetrics().heightPixels;
-				int[] arrayOfInt = new int[2];
-				paramView.getLocationOnScreen(arrayOfInt);
-				int i = paramView.getWidth();
-				int j = paramView.getHeight();
-				localRect.left = arrayOfInt[0];
-				localRect.right = (i + arrayOfInt[0]);
-				localRect.top = arrayOfInt[1];
-				localRect.bottom = (j + arrayOfInt[1]);
-				Point localPoint2 = new Point(0, localResources
+				final PopupWindow popupWindow = new PopupWindow(menuView,
+						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				popupWindow.setOutsideTouchable(true);
+				popupWindow.setTouchable(true);
+				popupWindow.setBackgroundDrawable(new BitmapDrawable());
+				popupWindow.setTouchInterceptor(new MenuTouchInterceptor(showContent.this, popupWindow));
+				popupWindow.showAsDropDown(view, 0, getResources()
 						.getDimensionPixelOffset(R.dimen.opt_menu_margin_top));
-				a.showAsDropDown(paramView, localPoint2.x, localPoint2.y);
 
-				localView1.findViewById(R.id.btnShare).setOnClickListener(new View.OnClickListener() {
+				menuView.findViewById(R.id.btnShare).setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View arg0) {
@@ -413,7 +377,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 								R.string.s_share)));
 					}
 				});
-				localView1.findViewById(R.id.btnZoomIn).setOnClickListener(new View.OnClickListener() {
+				menuView.findViewById(R.id.btnZoomIn).setOnClickListener(new View.OnClickListener() {
 
 					@SuppressWarnings("deprecation")
 					@Override
@@ -426,10 +390,10 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 							editor.putInt("textZoom", zoom);
 							editor.commit();
 						}
-						a.dismiss();
+						popupWindow.dismiss();
 					}
 				});
-				localView1.findViewById(R.id.btnZoomOut).setOnClickListener(new View.OnClickListener() {
+				menuView.findViewById(R.id.btnZoomOut).setOnClickListener(new View.OnClickListener() {
 
 					@SuppressWarnings("deprecation")
 					@Override
@@ -443,19 +407,19 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 							editor.putInt("textZoom", zoom);
 							editor.commit();
 						}
-						a.dismiss();
+						popupWindow.dismiss();
 					}
 				});
 				if (nextOnlineId == 0 && nextOfflineId == 0) {
-					localView1.findViewById(R.id.btnNext).setVisibility(View.GONE);
+					menuView.findViewById(R.id.btnNext).setVisibility(View.GONE);
 				} else {
-					localView1.findViewById(R.id.btnNext).setOnClickListener(new View.OnClickListener() {
+					menuView.findViewById(R.id.btnNext).setOnClickListener(new View.OnClickListener() {
 
 						@SuppressLint("NewApi")
 						@Override
 						public void onClick(View arg0) {
 
-							a.dismiss();
+							popupWindow.dismiss();
 							Intent intent = new Intent(showContent.this, showContent.class);
 							if (getIntent().hasExtra("postList")) {
 								intent.putExtra("postList", getIntent().getExtras().getString(
@@ -496,15 +460,15 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 					});
 				}
 				if (prevOnlineId == 0 && prevOfflineId == 0) {
-					localView1.findViewById(R.id.btnPrev).setVisibility(View.GONE);
+					menuView.findViewById(R.id.btnPrev).setVisibility(View.GONE);
 				} else {
-					localView1.findViewById(R.id.btnPrev).setOnClickListener(new View.OnClickListener() {
+					menuView.findViewById(R.id.btnPrev).setOnClickListener(new View.OnClickListener() {
 
 						@SuppressLint("NewApi")
 						@Override
 						public void onClick(View arg0) {
 
-							a.dismiss();
+							popupWindow.dismiss();
 							Log.d("position",
 									"position " + getIntent().getExtras().getInt("position"));
 							Intent intent = new Intent(showContent.this, showContent.class);
