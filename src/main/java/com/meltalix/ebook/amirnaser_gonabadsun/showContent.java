@@ -3,6 +3,7 @@ package com.meltalix.ebook.amirnaser_gonabadsun;
 import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
@@ -83,8 +84,8 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 	Runnable downloadRun;
 	String postTitle;
 	Cursor post;
-	Handler fileDownloasderHandler;
-	Runnable fileDownlosaderRunner;
+	Handler fileDownloaderHandler;
+	Runnable fileDownloaderRunner;
 	FlieListAdapter fileListAdapter;
 	private ListView filesListView;
 	okDialog okDialog;
@@ -293,8 +294,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 			try {
 				Integer notId = getIntent().getExtras().getInt("notId");
 				Log.d("notId", "notId " + notId);
-				String ns = Context.NOTIFICATION_SERVICE;
-				NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
+				NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 				mNotificationManager.cancel(notId);
 			} catch (Exception e) {
 				Log.d("getIntent().hasExtra", "Error getIntent().hasExtra");
@@ -304,9 +304,8 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 		if (getIntent().hasExtra("dlId")) {
 			try {
 				int status = DownloadTask.getDlStatus(getIntent().getExtras().getInt("dlId"), db);
-				if (status == 8) {
-					String ns = Context.NOTIFICATION_SERVICE;
-					NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
+				if (status == DownloadManager.STATUS_SUCCESSFUL) {
+					NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 					mNotificationManager.cancel(getIntent().getExtras().getInt("dlId"));
 				}
 			} catch (Exception e) {
@@ -591,7 +590,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 			if (post != null && post.getCount() > 0) {
 				Log.d("id", "lastVisited " + post.getLong(post.getColumnIndex("lastVisited")));
 				Log.d("id", "contentCacheTime "
-						+ (long) getResources().getInteger(R.integer.contentCacheTime));
+						+ getResources().getInteger(R.integer.contentCacheTime));
 			}
 			onlineId = onId;
 			Log.d("idid", "onlineId Set:" + onlineId);
@@ -655,10 +654,9 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 			dialog.show();
 		} else {
 
-			String base64EncodedPublicKey = rsa;
 			SKU_PREMIUM = sku;
 
-			mHelper = new IabHelper(this, base64EncodedPublicKey);
+			mHelper = new IabHelper(this, rsa);
 			try {
 				mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
 					public void onIabSetupFinished(IabResult result) {
@@ -847,7 +845,6 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 	}
 
 	private boolean isVideoFile(Cursor fileCursor) {
-		boolean b = false;
 		fileCursor.moveToFirst();
 		String url = fileCursor.getString(fileCursor.getColumnIndex("fileUrl"));
 		Log.d("url", "url " + url);
@@ -861,7 +858,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 				return true;
 		} catch (Exception e) {
 		}
-		return b;
+		return false;
 	}
 
 	private Boolean setPost(int ofId, int onId) {
@@ -1229,7 +1226,7 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 
 		@Override
 		public boolean isViewFromObject(View v, Object o) {
-			return v == ((View) o);
+			return v == o;
 		}
 	}
 
@@ -1249,16 +1246,15 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 		settings.setTextZoom(zoom);
 		settings.setDomStorageEnabled(true);
 
-		String tpostContent = post.getString(post.getColumnIndex("content"));
-		if (tpostContent == null) {
-			tpostContent = "";
+		String postContent = post.getString(post.getColumnIndex("content"));
+		if (postContent == null) {
+			postContent = "";
 		}
-		tpostContent = tpostContent.replace("\\n", "\n")
+		postContent = postContent.replace("\\n", "\n")
 				.replace("\\r", "\r")
 				.replace("<![CDATA[", "")
 				.replace("]]>", "")
 				.replaceAll("\\&zwnj\\;", " ");
-		String postContent = tpostContent;
 
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
 			webView.addJavascriptInterface(new JavaScriptInterface(getBaseContext(), offlineId),
