@@ -364,51 +364,11 @@ public class showContent extends SherlockFragmentActivity implements DownloadEve
 				popupWindow.showAsDropDown(view, 0, getResources()
 						.getDimensionPixelOffset(R.dimen.opt_menu_margin_top));
 
-				menuView.findViewById(R.id.btnShare).setOnClickListener(new View.OnClickListener() {
-
-					@Override
-					public void onClick(View arg0) {
-						Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-						sharingIntent.setType("text/html");
-						sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html
-								.fromHtml(post.getString(post.getColumnIndex("content"))));
-						startActivity(Intent.createChooser(sharingIntent, getResources().getString(
-								R.string.s_share)));
-					}
-				});
-				menuView.findViewById(R.id.btnZoomIn).setOnClickListener(new View.OnClickListener() {
-
-					@SuppressWarnings("deprecation")
-					@Override
-					public void onClick(View arg0) {
-						if (webView != null) {
-							WebSettings s = webView.getSettings();
-							int zoom = s.getTextZoom() + 20;
-							s.setTextZoom(zoom);
-							SharedPreferences.Editor editor = prefs.edit();
-							editor.putInt("textZoom", zoom);
-							editor.commit();
-						}
-						popupWindow.dismiss();
-					}
-				});
-				menuView.findViewById(R.id.btnZoomOut).setOnClickListener(new View.OnClickListener() {
-
-					@SuppressWarnings("deprecation")
-					@Override
-					public void onClick(View arg0) {
-						if (webView != null) {
-
-							WebSettings s = webView.getSettings();
-							int zoom = Math.max(s.getTextZoom() - 20, 20);
-							s.setTextZoom(zoom);
-							SharedPreferences.Editor editor = prefs.edit();
-							editor.putInt("textZoom", zoom);
-							editor.commit();
-						}
-						popupWindow.dismiss();
-					}
-				});
+				menuView.findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(showContent.this));
+				menuView.findViewById(R.id.btnZoomIn).setOnClickListener(
+						new ZoomInClickListener(showContent.this, popupWindow));
+				menuView.findViewById(R.id.btnZoomOut).setOnClickListener(
+						new ZoomOutClickListener(showContent.this, popupWindow));
 				if (nextOnlineId == 0 && nextOfflineId == 0) {
 					menuView.findViewById(R.id.btnNext).setVisibility(View.GONE);
 				} else {
